@@ -74,7 +74,7 @@ public class LauncherActivity extends Activity {
 
 		}
 
-		loadAdBanner(current_banner);
+		loadAdBanner(current_banner++);
 		
 	}
 

@@ -223,8 +223,8 @@ public class Splash extends Activity {
 
         // If neither host answered, every name is still "". Banner slot 1 then goes to Facebook
         // and the splash ad to StartApp, since an unmatched name falls to the last branch.
-        loadAdBanner(current_banner);
-        loadAdStart(current_start);
+        loadAdBanner(current_banner++);
+        loadAdStart(current_start++);
         addButtonListener3();
 
         // ib3 is assigned by addButtonListener3 above, which must have run before this callback
@@ -247,7 +247,7 @@ public class Splash extends Activity {
                 // return here.
                 Intent i = new Intent(Splash.this, LauncherActivity.class);
                 startActivity(i);
-                loadInterstitialnext(current_network_next);
+                loadInterstitialnext(current_network_next++);
                 finish();
             }
         });

@@ -1,0 +1,29 @@
+/* Stand-in for the Facebook Audience Network SDK (com.facebook.ads): no ad server here, nothing is shown. */
+package com.facebook.ads;
+
+import android.content.Context;
+
+/** loadAd answers "no fill" later, on the main looper; show shows nothing. */
+public class InterstitialAd implements Ad {
+	private final String mPlacementId;
+	private InterstitialAdListener mListener;
+
+	public InterstitialAd(Context context, String placementId) {
+		mPlacementId = placementId;
+	}
+
+	public void setAdListener(InterstitialAdListener listener) {
+		mListener = listener;
+	}
+
+	public void loadAd() {
+		AdError.loadNoFill("interstitial " + mPlacementId, this, mListener);
+	}
+
+	public boolean show() {
+		return false;
+	}
+
+	public void destroy() {
+	}
+}
