@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -42,6 +43,12 @@ public class SplashTest extends AppTestCase {
 
 	private Splash startSplash() {
 		return Robolectric.buildActivity(Splash.class).setup().get();
+	}
+
+	private void serveStartPromo(String flag) throws IOException {
+		serve(START_PROMO + "mostrar.txt", flag);
+		serve(START_PROMO + "ingles.txt", "Try our frames");
+		serve(START_PROMO + "espanol.txt", "Prueba nuestros marcos");
 	}
 
 	private Intent nextStarted(final Splash splash) throws Exception {
@@ -97,9 +104,7 @@ public class SplashTest extends AppTestCase {
 
 	@Test
 	public void startPromoShowsTextAndImageAndYesOpensItsUrl() throws Exception {
-		serve(START_PROMO + "mostrar.txt", "si");
-		serve(START_PROMO + "ingles.txt", "Try our frames");
-		serve(START_PROMO + "espanol.txt", "Prueba nuestros marcos");
+		serveStartPromo("si");
 		serve(START_PROMO + "urlpromo.txt", "http://promo.example/app");
 		try (InputStream image = RuntimeEnvironment.getApplication().getAssets().open("frames/frame_red.png")) {
 			Files.copy(image, serve(START_PROMO + "imagenpromo.jpg").toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -120,9 +125,7 @@ public class SplashTest extends AppTestCase {
 	@Test
 	@Config(qualifiers = "es")
 	public void promoTextFollowsLocaleAndShowsOnlyWhenFlagSaysSi() throws Exception {
-		serve(START_PROMO + "mostrar.txt", "si");
-		serve(START_PROMO + "ingles.txt", "Try our frames");
-		serve(START_PROMO + "espanol.txt", "Prueba nuestros marcos");
+		serveStartPromo("si");
 		Splash splash = startSplash();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Prueba nuestros marcos", ((TextView) dialog.findViewById(R.id.textView)).getText().toString());
@@ -133,7 +136,7 @@ public class SplashTest extends AppTestCase {
 		assertFalse(dialog.isShowing());
 		assertFalse(splash.isFinishing());
 
-		serve(START_PROMO + "mostrar.txt", "no");
+		serveStartPromo("no");
 		startSplash();
 		assertSame(dialog, ShadowDialog.getLatestDialog());
 	}
