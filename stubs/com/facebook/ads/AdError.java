@@ -8,13 +8,15 @@ import android.util.Log;
 public class AdError {
 	public static final AdError NO_FILL = new AdError();
 
-	/** Both Facebook ad kinds load alike: "no fill", later, on the main looper. */
-	static void loadNoFill(String what, final Ad ad, final AdListener listener) {
+	/** Both Facebook ad kinds load alike: "no fill", later, on the main looper, unless destroyed first. */
+	static Handler loadNoFill(String what, final Ad ad, final AdListener listener) {
 		Log.i("Ads", "Facebook " + what);
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		Handler load = new Handler(Looper.getMainLooper());
+		load.post(new Runnable() {
 			public void run() {
 				listener.onError(ad, NO_FILL);
 			}
 		});
+		return load;
 	}
 }

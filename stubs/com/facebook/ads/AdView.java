@@ -2,11 +2,13 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
 import android.view.View;
 
-/** A banner: loadAd answers "no fill" later, on the main looper. */
+/** A banner: loadAd answers "no fill" later, on the main looper, unless destroy comes first. */
 public class AdView extends View implements Ad {
 	private final String mPlacementId;
+	private Handler mLoad;
 	private AdListener mListener;
 
 	public AdView(Context context, String placementId, AdSize adSize) {
@@ -19,9 +21,12 @@ public class AdView extends View implements Ad {
 	}
 
 	public void loadAd() {
-		AdError.loadNoFill("banner " + mPlacementId, this, mListener);
+		mLoad = AdError.loadNoFill("banner " + mPlacementId, this, mListener);
 	}
 
 	public void destroy() {
+		if (mLoad != null) {
+			mLoad.removeCallbacksAndMessages(null);
+		}
 	}
 }

@@ -2,10 +2,12 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
 
-/** loadAd answers "no fill" later, on the main looper; show shows nothing. */
+/** loadAd answers "no fill" later, on the main looper, unless destroy comes first; show shows nothing. */
 public class InterstitialAd implements Ad {
 	private final String mPlacementId;
+	private Handler mLoad;
 	private InterstitialAdListener mListener;
 
 	public InterstitialAd(Context context, String placementId) {
@@ -17,7 +19,7 @@ public class InterstitialAd implements Ad {
 	}
 
 	public void loadAd() {
-		AdError.loadNoFill("interstitial " + mPlacementId, this, mListener);
+		mLoad = AdError.loadNoFill("interstitial " + mPlacementId, this, mListener);
 	}
 
 	public boolean show() {
@@ -25,5 +27,8 @@ public class InterstitialAd implements Ad {
 	}
 
 	public void destroy() {
+		if (mLoad != null) {
+			mLoad.removeCallbacksAndMessages(null);
+		}
 	}
 }

@@ -50,7 +50,7 @@ public class ImageChooserActivity extends Activity {
 	private void pickFromGallery() {
 		mButtonClicked = true;
         Intent intent = new Intent(Intent.ACTION_PICK,
-                MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, ACTION_REQUEST_GALLERY);
 	}
 	

@@ -1,6 +1,7 @@
 package com.milavia.butterflies.photoframes.activities;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Objects;
 
 public class LauncherActivity extends Activity {
 	private com.google.android.gms.ads.AdView mAdView;
@@ -42,14 +44,14 @@ public class LauncherActivity extends Activity {
 		try{
 			URL lurl = new URL("http://promo-main.example/frames/myurlpromo.txt");
 			BufferedReader in = new BufferedReader(new InputStreamReader(lurl.openStream()));
-			myurlpromo= in.readLine();
+			myurlpromo= Objects.toString(in.readLine(), "");
 			in.close();
 		}catch(MalformedURLException e){
 		}catch(Exception e){
 			try{
 				URL lurl = new URL("http://promo-backup.example/frames/myurlpromo.txt");
 				BufferedReader in = new BufferedReader(new InputStreamReader(lurl.openStream()));
-				myurlpromo= in.readLine();
+				myurlpromo= Objects.toString(in.readLine(), "");
 				in.close();
 			}catch (MalformedURLException e2){
 			}catch(Exception e2){}
@@ -57,16 +59,16 @@ public class LauncherActivity extends Activity {
 		try{
 			URL lurl = new URL("http://promo-main.example/frames/banner_start.txt");
 			BufferedReader in = new BufferedReader(new InputStreamReader(lurl.openStream()));
-			bannernet1= in.readLine();
-			bannernet2= in.readLine();
+			bannernet1= Objects.toString(in.readLine(), "");
+			bannernet2= Objects.toString(in.readLine(), "");
 			in.close();
 		}catch(MalformedURLException e){
 		}catch(Exception e){
 			try{
 				URL lurl = new URL("http://promo-backup.example/frames/banner_start.txt");
 				BufferedReader in = new BufferedReader(new InputStreamReader(lurl.openStream()));
-				bannernet1= in.readLine();
-				bannernet2= in.readLine();
+				bannernet1= Objects.toString(in.readLine(), "");
+				bannernet2= Objects.toString(in.readLine(), "");
 				in.close();
 			}catch (MalformedURLException e2){
 			}catch(Exception e2){
@@ -87,7 +89,10 @@ public class LauncherActivity extends Activity {
 	public void moreapps(View mypromo) throws Exception{
 		String link=myurlpromo;
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException ignored) {
+		}
 	}	
 	public void loadAdBanner(int preference){
 		switch(preference){
@@ -155,7 +160,7 @@ public class LauncherActivity extends Activity {
 	public void onBackPressed() {
 	
 		Intent splashIntent =  new Intent(this,Splash.class);
-		splashIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		startActivity(splashIntent);
 	super.onBackPressed();
 

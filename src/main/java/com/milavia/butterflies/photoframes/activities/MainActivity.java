@@ -49,6 +49,7 @@ import java.io.FileNotFoundException;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Objects;
 
 @SuppressLint("NewApi")
 public class MainActivity extends Activity {
@@ -95,11 +96,11 @@ public class MainActivity extends Activity {
 
 			// Each line of the config names one network, in fallback order. A field left empty
 			// matches no name below and falls through to StartApp.
-			networkSave1 = in.readLine();
-			networkSave2 = in.readLine();
-			networkSave3 = in.readLine();
-			networkSave4 = in.readLine();
-			networkSave5 = in.readLine();
+			networkSave1 = Objects.toString(in.readLine(), "");
+			networkSave2 = Objects.toString(in.readLine(), "");
+			networkSave3 = Objects.toString(in.readLine(), "");
+			networkSave4 = Objects.toString(in.readLine(), "");
+			networkSave5 = Objects.toString(in.readLine(), "");
 			in.close();
 		} catch (MalformedURLException e) {
 		} catch (Exception e) {
@@ -112,11 +113,11 @@ public class MainActivity extends Activity {
 				BufferedReader in = new BufferedReader(new InputStreamReader(
 						oracle.openStream()));
 
-				networkSave1 = in.readLine();
-				networkSave2 = in.readLine();
-				networkSave3 = in.readLine();
-				networkSave4 = in.readLine();
-				networkSave5 = in.readLine();
+				networkSave1 = Objects.toString(in.readLine(), "");
+				networkSave2 = Objects.toString(in.readLine(), "");
+				networkSave3 = Objects.toString(in.readLine(), "");
+				networkSave4 = Objects.toString(in.readLine(), "");
+				networkSave5 = Objects.toString(in.readLine(), "");
 				in.close();
 			} catch (MalformedURLException e1) {
 			} catch (Exception e1) {
@@ -250,14 +251,14 @@ public class MainActivity extends Activity {
 		String uri = "";
 		try {
 			// insertImage copies the file into MediaStore on every share, so each click adds one
-			// more entry. On FileNotFoundException uri stays empty and EXTRA_STREAM gets an empty
-			// Uri.
+			// more entry. On FileNotFoundException uri stays empty, and when the insert fails it is
+			// null: either way EXTRA_STREAM gets an empty Uri.
 			uri = MediaStore.Images.Media.insertImage(this.getContentResolver(),
 					imgPath, null, null);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
-		shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(uri));
+		shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(Objects.toString(uri, "")));
 		return shareIntent;
 
 	}
@@ -603,7 +604,7 @@ public class MainActivity extends Activity {
 	public void onBackPressed() {
 		// The launcher is started before super.onBackPressed finishes this activity.
 		Intent splashIntent = new Intent(this, LauncherActivity.class);
-		splashIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		startActivity(splashIntent);
 		super.onBackPressed();
 	}

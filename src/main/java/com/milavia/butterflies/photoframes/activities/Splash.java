@@ -32,6 +32,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Objects;
 
 public class Splash extends Activity {
 
@@ -146,8 +147,8 @@ public class Splash extends Activity {
             // answers, the fields keep their initial empty strings.
             URL entrada = new URL("http://config-host.example/milavia/marcos/banner_splash.txt");
             BufferedReader in = new BufferedReader(new InputStreamReader(entrada.openStream()));
-            bannernet1 = in.readLine();
-            bannernet2 = in.readLine();
+            bannernet1 = Objects.toString(in.readLine(), "");
+            bannernet2 = Objects.toString(in.readLine(), "");
             in.close();
         }catch(MalformedURLException e){
         }catch(Exception e){
@@ -155,8 +156,8 @@ public class Splash extends Activity {
 
                 URL entrada = new URL("http://mirror-host.example/milavia/marcos/banner_splash.txt");
                 BufferedReader in = new BufferedReader(new InputStreamReader(entrada.openStream()));
-                bannernet1 = in.readLine();
-                bannernet2 = in.readLine();
+                bannernet1 = Objects.toString(in.readLine(), "");
+                bannernet2 = Objects.toString(in.readLine(), "");
                 in.close();
             }catch(MalformedURLException e2){
             }catch(Exception e2){
@@ -169,11 +170,11 @@ public class Splash extends Activity {
 
             URL entrada = new URL("http://config-host.example/milavia/marcos/redes_splash.txt");
             BufferedReader in = new BufferedReader(new InputStreamReader(entrada.openStream()));
-            NetworkStart1 = in.readLine();
-            NetworkStart2 = in.readLine();
-            NetworkStart3 = in.readLine();
-            NetworkStart4 = in.readLine();
-            NetworkStart5 = in.readLine();
+            NetworkStart1 = Objects.toString(in.readLine(), "");
+            NetworkStart2 = Objects.toString(in.readLine(), "");
+            NetworkStart3 = Objects.toString(in.readLine(), "");
+            NetworkStart4 = Objects.toString(in.readLine(), "");
+            NetworkStart5 = Objects.toString(in.readLine(), "");
             in.close();
         }catch(MalformedURLException e){
         }catch(Exception e){
@@ -181,11 +182,11 @@ public class Splash extends Activity {
 
                 URL entrada = new URL("http://mirror-host.example/milavia/marcos/redes_splash.txt");
                 BufferedReader in = new BufferedReader(new InputStreamReader(entrada.openStream()));
-                NetworkStart1 = in.readLine();
-                NetworkStart2 = in.readLine();
-                NetworkStart3 = in.readLine();
-                NetworkStart4 = in.readLine();
-                NetworkStart5 = in.readLine();
+                NetworkStart1 = Objects.toString(in.readLine(), "");
+                NetworkStart2 = Objects.toString(in.readLine(), "");
+                NetworkStart3 = Objects.toString(in.readLine(), "");
+                NetworkStart4 = Objects.toString(in.readLine(), "");
+                NetworkStart5 = Objects.toString(in.readLine(), "");
                 in.close();
             }catch(MalformedURLException e2){
             }catch(Exception e2){
@@ -198,11 +199,11 @@ public class Splash extends Activity {
 
             URL entrada = new URL("http://config-host.example/milavia/marcos/redes_start.txt");
             BufferedReader in = new BufferedReader(new InputStreamReader(entrada.openStream()));
-            networknext1 = in.readLine();
-            networknext2 = in.readLine();
-            networknext3 = in.readLine();
-            networknext4 = in.readLine();
-            networknext5 = in.readLine();
+            networknext1 = Objects.toString(in.readLine(), "");
+            networknext2 = Objects.toString(in.readLine(), "");
+            networknext3 = Objects.toString(in.readLine(), "");
+            networknext4 = Objects.toString(in.readLine(), "");
+            networknext5 = Objects.toString(in.readLine(), "");
             in.close();
         }catch(MalformedURLException e){
         }catch(Exception e){
@@ -210,11 +211,11 @@ public class Splash extends Activity {
 
                 URL entrada = new URL("http://mirror-host.example/milavia/marcos/redes_start.txt");
                 BufferedReader in = new BufferedReader(new InputStreamReader(entrada.openStream()));
-                networknext1 = in.readLine();
-                networknext2 = in.readLine();
-                networknext3 = in.readLine();
-                networknext4 = in.readLine();
-                networknext5 = in.readLine();
+                networknext1 = Objects.toString(in.readLine(), "");
+                networknext2 = Objects.toString(in.readLine(), "");
+                networknext3 = Objects.toString(in.readLine(), "");
+                networknext4 = Objects.toString(in.readLine(), "");
+                networknext5 = Objects.toString(in.readLine(), "");
                 in.close();
             }catch(MalformedURLException e2){
             }catch(Exception e2){
@@ -582,9 +583,9 @@ public class Splash extends Activity {
     /// FUNCIONES PARA MOSTRAR ANUNCIOS DESPUES DEL STARTAPP
 
     private void loadFacebooknext() {
-        // Post-splash Facebook interstitial; it reuses the interstitialAd field, so only the most
-        // recent one is destroyed in onDestroy.
-        interstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial_id_start));
+        // Post-splash Facebook interstitial. The tap finishes the splash at once, so this one is
+        // kept out of the interstitialAd field: onDestroy must not end it before it loads.
+        final InterstitialAd interstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial_id_start));
         AdSettings.addTestDevice("0000");
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -689,8 +690,8 @@ public class Splash extends Activity {
     @Override
     protected void onDestroy() {
 
-        // Releases the Facebook interstitial and banner before the activity is torn down. Either
-        // may be null if its network was never chosen.
+        // Releases the splash-time Facebook interstitial and the banner before the activity is torn
+        // down. Either may be null if its network was never chosen.
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

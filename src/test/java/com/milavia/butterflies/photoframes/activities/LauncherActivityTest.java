@@ -1,6 +1,7 @@
 package com.milavia.butterflies.photoframes.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,7 @@ public class LauncherActivityTest extends AppTestCase {
 	@Test
 	public void launcherReadsPromoAndBannerAndOpensChooserOrPromo() throws Exception {
 		serve("promo-main.example/frames/myurlpromo.txt", "http://more.example/apps");
-		serve("promo-main.example/frames/banner_start.txt", "admob", "facebook");
+		serve("promo-main.example/frames/banner_start.txt", "admob");
 		LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
 		assertEquals(Arrays.asList("AdMob banner", "Facebook banner FB_BANNER_START"), adLoads());
 
@@ -31,7 +32,7 @@ public class LauncherActivityTest extends AppTestCase {
 		launcher.onBackPressed();
 		Intent back = shadowOf(launcher).getNextStartedActivity();
 		assertEquals(Splash.class.getName(), back.getComponent().getClassName());
-		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, back.getFlags());
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, back.getFlags());
 
 		launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
 		launcher.findViewById(R.id.start).performClick();
@@ -46,5 +47,14 @@ public class LauncherActivityTest extends AppTestCase {
 		LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
 		launcher.findViewById(R.id.moreapps).performClick();
 		assertEquals(Uri.parse("http://backup.example/apps"), shadowOf(launcher).getNextStartedActivity().getData());
+	}
+
+	@Test
+	public void moreAppsWithEmptyPromoFileOpensNothing() throws Exception {
+		serve("promo-main.example/frames/myurlpromo.txt");
+		LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+		shadowOf(launcher.getApplication()).checkActivities(true);
+		launcher.findViewById(R.id.moreapps).performClick();
+		assertNull(shadowOf(launcher).getNextStartedActivity());
 	}
 }

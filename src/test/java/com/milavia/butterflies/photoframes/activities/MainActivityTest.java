@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -12,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import com.milavia.butterflies.photoframes.MainApplication;
@@ -41,7 +43,7 @@ public class MainActivityTest extends AppTestCase {
 
 	@Test
 	public void resultScreenRunsSaveChainAndShowsPictureAtTwoThirdsOfScreen() throws Exception {
-		serve("config-primary.example/examplepub/marcos/redes_save.txt", "appnext", "facebook", "nothing", "", "");
+		serve("config-primary.example/examplepub/marcos/redes_save.txt", "appnext", "facebook", "nothing");
 		MainActivity main = resultScreen(picture("framed.jpg", 960, 1280));
 
 		// 320x470 pixels by default: a third less is 213x313, which 960x1280 meets at a quarter
@@ -70,6 +72,14 @@ public class MainActivityTest extends AppTestCase {
 		assertEquals("image/*", send.getType());
 		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertEquals("content://media/external/images/media", stream.toString().replaceAll("/\\d+$", ""));
+
+		// MediaStore takes no more pictures: insertImage gives null
+		Uri next = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(stream) + 1);
+		shadowOf(main.getContentResolver()).registerOutputStreamSupplier(next, () -> {
+			throw new IllegalStateException("storage full");
+		});
+		main.findViewById(R.id.share_button).performClick();
+		assertEquals(Uri.EMPTY, shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
 	@Test

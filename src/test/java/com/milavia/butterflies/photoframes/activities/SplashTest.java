@@ -23,6 +23,7 @@ import com.milavia.butterflies.photoframes.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -75,8 +76,8 @@ public class SplashTest extends AppTestCase {
 
 	@Test
 	public void failedAdsMoveEachChainOnUntilItsLastSlot() throws Exception {
-		serve(CONFIG + "banner_splash.txt", "admob", "facebook");
-		serve(CONFIG + "redes_splash.txt", "facebook", "appnext", "unknown", "facebook", "appnext");
+		serve(CONFIG + "banner_splash.txt", "admob");
+		serve(CONFIG + "redes_splash.txt", "facebook", "appnext", "unknown", "facebook");
 		serve(CONFIG + "redes_start.txt", "admob", "", "", "", "");
 		startSplash();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -91,7 +92,7 @@ public class SplashTest extends AppTestCase {
 		assertEquals(Arrays.asList("AdMob banner", "Facebook banner FB_BANNER_START"), banner);
 		assertEquals(Arrays.asList("Facebook interstitial FB_INTERSTITIAL_SPLASH",
 				"Appnext interstitial APPNEXT_SPLASH", "StartApp interstitial",
-				"Facebook interstitial FB_INTERSTITIAL_SPLASH", "Appnext interstitial APPNEXT_SPLASH"),
+				"Facebook interstitial FB_INTERSTITIAL_SPLASH", "StartApp interstitial"),
 				splashChain);
 	}
 
@@ -143,14 +144,16 @@ public class SplashTest extends AppTestCase {
 
 	@Test
 	public void tappingEnterImageOpensLauncherAndRunsPostSplashChain() throws Exception {
-		serve(CONFIG + "redes_start.txt", "admob", "appnext", "", "", "");
-		Splash splash = startSplash();
+		serve(CONFIG + "redes_start.txt", "admob", "facebook", "appnext");
+		ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+		Splash splash = controller.get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
 		assertFalse(adLoads().contains("Appnext interstitial APPNEXT_START"));
 
 		splash.findViewById(R.id.imageView2).performClick();
 		assertEquals(LauncherActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+		controller.destroy();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(adLoads().contains("Appnext interstitial APPNEXT_START"));
 	}
