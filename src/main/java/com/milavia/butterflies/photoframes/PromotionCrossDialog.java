@@ -101,10 +101,10 @@ public static boolean leeurldialogstart(String idiomaesstart,String idiomaenstar
 		AlertDialog.Builder dialogexit = new AlertDialog.Builder(ca);
 		LayoutInflater inflater = LayoutInflater.from(ca);
 		View view = inflater.inflate(R.layout.alertdialog, null);
-		ImageView iv = (ImageView) view.findViewById(R.id.imageView);
+		ImageView iv = view.findViewById(R.id.imageView);
 		Picasso.with(ca).load(imagendialog).into(iv);
 		String currentLanguage = Locale.getDefault().getLanguage();
-		TextView myMsg = (TextView) view.findViewById(R.id.textView);
+		TextView myMsg = view.findViewById(R.id.textView);
 		String Si ;String No ;
 		if (currentLanguage.equals("es")) {
 			myMsg.setText(line3);
@@ -154,10 +154,10 @@ public static boolean leeurldialogstart(String idiomaesstart,String idiomaenstar
 		AlertDialog.Builder dialogexit = new AlertDialog.Builder(ca);
 		LayoutInflater inflater = LayoutInflater.from(ca);
 		View view = inflater.inflate(R.layout.alertdialog, null);
-		ImageView iv = (ImageView) view.findViewById(R.id.imageView);
+		ImageView iv = view.findViewById(R.id.imageView);
 		Picasso.with(ca).load(imagendialogstart).into(iv);
 		String currentLanguage = Locale.getDefault().getLanguage();
-		TextView myMsg = (TextView) view.findViewById(R.id.textView);
+		TextView myMsg = view.findViewById(R.id.textView);
 		String Si ;String No ;
 		if (currentLanguage.equals("es")) {
 			myMsg.setText(line3start);

@@ -17,7 +17,7 @@ public class FramesGrid extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.frames);
 
-		GridView grid = (GridView) findViewById(R.id.image_gallery);
+		GridView grid = findViewById(R.id.image_gallery);
 		try{
 			if (getCallingPackage() != null){
 				grid.setAdapter(new FramesGridAdapter(this, getImages(), true));

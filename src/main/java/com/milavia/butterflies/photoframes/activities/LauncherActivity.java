@@ -113,7 +113,7 @@ public class LauncherActivity extends Activity {
 		}
 	}	
 	private void loadBannerFacebook(){
-        RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
         adView = new AdView(this, getString(R.string.fb_banner_start), AdSize.BANNER_320_50);
         adViewContainer.addView(adView);
 
@@ -136,7 +136,7 @@ public class LauncherActivity extends Activity {
         adView.loadAd();
 	}
 	private void loadBannerAdmob(){
-		com.google.android.gms.ads.AdView mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+		com.google.android.gms.ads.AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		
 

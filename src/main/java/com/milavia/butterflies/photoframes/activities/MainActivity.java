@@ -132,7 +132,7 @@ public class MainActivity extends Activity {
 		// Decodes at two thirds of the screen size, e.g. 1080x1920 gives 720x1280.
 		imageWidth = (int) (metrics.widthPixels / 1.5); // Reducimos el tamaño
 		imageHeight = (int) (metrics.heightPixels / 1.5);
-		shareButton = (ImageButton) findViewById(R.id.share_button);
+		shareButton = findViewById(R.id.share_button);
 		shareButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				startActivity(createShareIntent(new File(MainApplication
@@ -300,7 +300,7 @@ public class MainActivity extends Activity {
 	@Override
 	public void onContentChanged() {
 		super.onContentChanged();
-		mImage = (ImageView) findViewById(R.id.image);
+		mImage = findViewById(R.id.image);
 		mImageContainer = findViewById(R.id.image_container);
 	}
 

@@ -238,7 +238,7 @@ public class Splash extends Activity {
         }, SPLASH_TIME_OUT);
     }
     public void addButtonListener3() {
-        ib3 = (ImageView) findViewById(R.id.imageView2);
+        ib3 = findViewById(R.id.imageView2);
         ib3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -432,7 +432,7 @@ public class Splash extends Activity {
      * one, which onDestroy releases.
      */
     private void loadBannerFacebook() {
-        RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
         adView = new AdView(this, getString(R.string.fb_banner_start), AdSize.BANNER_320_50);
         adViewContainer.addView(adView);
         AdSettings.addTestDevice("0000");
@@ -463,7 +463,7 @@ public class Splash extends Activity {
 
     private void loadBannerAdmob() {
 
-        com.google.android.gms.ads.AdView mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        com.google.android.gms.ads.AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
 
