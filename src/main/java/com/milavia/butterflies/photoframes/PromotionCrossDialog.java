@@ -78,9 +78,9 @@ public static boolean leeurldialogstart(String idiomaesstart,String idiomaenstar
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}try{
-			URL ll = new URL(mostrar);
-			BufferedReader miniaturas = new BufferedReader(new InputStreamReader(ll.openStream()));
-			mostrar=miniaturas.readLine();
+			URL url3 = new URL(mostrar);
+			BufferedReader l2 = new BufferedReader(new InputStreamReader(url3.openStream()));
+			mostrar=l2.readLine();
 
 
 		}catch(Exception ex){
@@ -151,7 +151,7 @@ public static boolean leeurldialogstart(String idiomaesstart,String idiomaenstar
 
 
 
-		AlertDialog.Builder dialogexit = new AlertDialog.Builder(ca);
+		AlertDialog.Builder dialogstart = new AlertDialog.Builder(ca);
 		LayoutInflater inflater = LayoutInflater.from(ca);
 		View view = inflater.inflate(R.layout.alertdialog, null);
 		ImageView iv = view.findViewById(R.id.imageView);
@@ -166,16 +166,16 @@ public static boolean leeurldialogstart(String idiomaesstart,String idiomaenstar
 		else {myMsg.setText(line2start);
 			Si = "Yes" ;No = "No" ;
 		}
-		dialogexit.setView(view);
-		dialogexit.setCancelable(false);
-		dialogexit.setPositiveButton(No, new DialogInterface.OnClickListener() {
+		dialogstart.setView(view);
+		dialogstart.setCancelable(false);
+		dialogstart.setPositiveButton(No, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dlg, int sumthin) {
 				if(chapar){
 					android.os.Process.killProcess(android.os.Process.myPid());
 					((Activity) ca).finish();
 				}
 			}});
-		dialogexit.setNegativeButton(Si, new DialogInterface.OnClickListener() {
+		dialogstart.setNegativeButton(Si, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dlg, int sumthin) {
 				Thread uno = new Thread(new Runnable() {
 					public void run() {
@@ -198,6 +198,6 @@ public static boolean leeurldialogstart(String idiomaesstart,String idiomaenstar
 				uno.start();
 
 			}});
-		dialogexit.show();
+		dialogstart.show();
 	}
 }

@@ -42,9 +42,9 @@ public class FramesGrid extends Activity {
 		@Override
 	public void onBackPressed() {
 	
-		Intent splashIntent =  new Intent(this,LauncherActivity.class);
-		splashIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		startActivity(splashIntent);
+		Intent launcherIntent =  new Intent(this,LauncherActivity.class);
+		launcherIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		startActivity(launcherIntent);
 	super.onBackPressed();
 
 	}

@@ -89,10 +89,10 @@ public class MainActivity extends Activity {
 		// Se obtienen los valores de redes_save.txt
 		current_networkSave = 1;
 		try {
-			URL oracle = new URL(
+			URL url = new URL(
 					"http://config-primary.example/examplepub/marcos/redes_save.txt");
 			BufferedReader in = new BufferedReader(new InputStreamReader(
-					oracle.openStream()));
+					url.openStream()));
 
 			// Each line of the config names one network, in fallback order. A field left empty
 			// matches no name below and falls through to StartApp.
@@ -108,10 +108,10 @@ public class MainActivity extends Activity {
 			// The backup config is read after any failure of the primary read except
 			// MalformedURLException.
 			try {
-				URL oracle = new URL(
+				URL url = new URL(
 						"http://config-backup.example/examplepub/marcos/redes_save.txt");
 				BufferedReader in = new BufferedReader(new InputStreamReader(
-						oracle.openStream()));
+						url.openStream()));
 
 				networkSave1 = Objects.toString(in.readLine(), "");
 				networkSave2 = Objects.toString(in.readLine(), "");
@@ -603,9 +603,9 @@ public class MainActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		// The launcher is started before super.onBackPressed finishes this activity.
-		Intent splashIntent = new Intent(this, LauncherActivity.class);
-		splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		startActivity(splashIntent);
+		Intent launcherIntent = new Intent(this, LauncherActivity.class);
+		launcherIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		startActivity(launcherIntent);
 		super.onBackPressed();
 	}
 

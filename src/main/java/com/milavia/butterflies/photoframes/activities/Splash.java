@@ -37,7 +37,7 @@ import java.util.Objects;
 public class Splash extends Activity {
 
     public static Context currentActivity;
-    ImageView ib3;
+    ImageView enterImage;
     private StartAppAd startAppAd = new StartAppAd(this);
     private AdView adView;
 
@@ -88,7 +88,7 @@ public class Splash extends Activity {
 
 
     /**
-     * Delay in milliseconds (3500 ms, i.e. 3.5 s) before ib3 is made visible.
+     * Delay in milliseconds (3500 ms, i.e. 3.5 s) before enterImage is made visible.
      */
     private static int SPLASH_TIME_OUT = 3500;
 
@@ -226,20 +226,20 @@ public class Splash extends Activity {
         // and the splash ad to StartApp, since an unmatched name falls to the last branch.
         loadAdBanner(current_banner++);
         loadAdStart(current_start++);
-        addButtonListener3();
+        addEnterImageListener();
 
-        // ib3 is assigned by addButtonListener3 above, which must have run before this callback
-        // fires 3500 ms later.
+        // enterImage is assigned by addEnterImageListener above, which must have run before this
+        // callback fires 3500 ms later.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ib3.setVisibility(View.VISIBLE);
+                enterImage.setVisibility(View.VISIBLE);
             }
         }, SPLASH_TIME_OUT);
     }
-    public void addButtonListener3() {
-        ib3 = findViewById(R.id.imageView2);
-        ib3.setOnClickListener(new View.OnClickListener() {
+    public void addEnterImageListener() {
+        enterImage = findViewById(R.id.imageView2);
+        enterImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
