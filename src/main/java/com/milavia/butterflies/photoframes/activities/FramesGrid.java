@@ -30,8 +30,7 @@ public class FramesGrid extends Activity {
 	}
 
 	private String[] getImages() throws IOException{
-		String fileList[] = getAssets().list("frames");
-		return fileList;
+		return getAssets().list("frames");
 	}
 
 	@Override

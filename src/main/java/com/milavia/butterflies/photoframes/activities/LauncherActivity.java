@@ -87,8 +87,7 @@ public class LauncherActivity extends Activity {
 	}
 
 	public void moreapps(View mypromo) throws Exception{
-		String link=myurlpromo;
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(myurlpromo));
 		try {
 			startActivity(intent);
 		} catch (ActivityNotFoundException ignored) {

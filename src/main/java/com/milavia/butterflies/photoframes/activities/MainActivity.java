@@ -515,7 +515,6 @@ public class MainActivity extends Activity {
 		mInterstitialAd.setAdListener(new AdListener() {
 
 			public void onAdClosed() {
-				AdRequest adRequest = new AdRequest.Builder().build();
 			}
 
 			public void onAdLoaded() {
